@@ -36,14 +36,15 @@ public class TimeOfDayTest
 		TimeZone.setDefault(zone);
 	}
 
-	// a zone whose clock reads localHour now, and a place on the equator whose sun keeps to it
-	void clockAt(int localHour)
+	// a zone whose clock reads localHour now, and a place on the equator whose sun is that many
+	// degrees of longitude east of the zone's own
+	void clockAt(int localHour, double degreesEast)
 	{
 		long offset = Math.floorMod(localHour * HOUR - System.currentTimeMillis() % (24 * HOUR), 24 * HOUR);
 		offset = (offset > 12 * HOUR) ? offset - 24 * HOUR : offset;
 		TimeZone.setDefault(new SimpleTimeZone((int) offset, "test"));
 		Location here = new Location(LocationManager.GPS_PROVIDER);
-		here.setLongitude(offset / (double) HOUR * 15.0);
+		here.setLongitude(offset / (double) HOUR * 15.0 + degreesEast);
 		here.setTime(System.currentTimeMillis());
 		shadowOf((LocationManager) context.getSystemService(Context.LOCATION_SERVICE))
 				.setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
@@ -74,15 +75,15 @@ public class TimeOfDayTest
 	@Test
 	public void clearColourFollowsTheClock()
 	{
-		clockAt(12);
-		Frames frames = timeOfDayOn(false);
-		frames.draw(1);
-		assertColour(R.string.DEFAULT_TOD2_COLOR, clearColour(frames));
-
-		clockAt(0);
-		frames = timeOfDayOn(false);
-		frames.draw(1);
-		assertColour(R.string.DEFAULT_TOD4_COLOR, clearColour(frames));
+		int[][] cases = { { 12, 0, R.string.DEFAULT_TOD2_COLOR }, { 0, 0, R.string.DEFAULT_TOD4_COLOR },
+				{ 12, 180, R.string.DEFAULT_TOD4_COLOR } }; // noon on the clock, midnight there
+		for(int[] c : cases)
+		{
+			clockAt(c[0], c[1]);
+			Frames frames = timeOfDayOn(false);
+			frames.draw(1);
+			assertColour(c[2], clearColour(frames));
+		}
 	}
 
 	@Test

@@ -1,5 +1,7 @@
 package valrarix.bamboo_free;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -12,14 +14,21 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.HashSet;
+import java.util.Set;
+
 @RunWith(RobolectricTestRunner.class)
 public class WallpaperTest
 {
 	@Test
-	public void engineDrawsTheSceneAndScrollsTheCamera()
+	public void engineDrawsTheSceneAndScrollsTheCamera() throws InterruptedException
 	{
+		Set<Thread> earlier = glThreads();
 		WallpaperService.Engine engine = Robolectric.setupService(Wallpaper.class).onCreateEngine();
 		engine.onCreate(engine.getSurfaceHolder());
+		Set<Thread> started = glThreads();
+		started.removeAll(earlier);
+		assertEquals(1, started.size());
 		WallpaperRenderer renderer = ((Wallpaper.WallpaperEngine) engine).renderer;
 		Frames frames = new Frames(renderer);
 
@@ -32,5 +41,17 @@ public class WallpaperTest
 
 		engine.onDestroy();
 		assertNull(renderer.renderer);
+		Thread glThread = started.iterator().next();
+		glThread.join(2000);
+		assertFalse(glThread.isAlive());
+	}
+
+	static Set<Thread> glThreads()
+	{
+		Set<Thread> found = new HashSet<Thread>();
+		for(Thread t : Thread.getAllStackTraces().keySet())
+			if(t.getName().startsWith("GLThread"))
+				found.add(t);
+		return found;
 	}
 }
