@@ -69,6 +69,14 @@ public class PreferenceColor extends Preference implements OnSharedPreferenceCha
 		return view;
 	}
 	
+	// Each row gets a view of its own: a recycled row would keep the labels and swatch of the
+	// preference that onCreateView built it for.
+	@Override
+	public View getView(View convertView, ViewGroup parent)
+	{
+		return super.getView(null, parent);
+	}
+	
 	//returns the preference's default value
 	@Override
 	protected Object onGetDefaultValue(TypedArray a, int index)

@@ -41,6 +41,7 @@ public class IsolatedRenderer implements SharedPreferences.OnSharedPreferenceCha
     static final float BACKGROUND_DISTANCE     = 30.0f;
 
     public static int      pref_sceneComplexity = 1;
+    private int backComplexity = pref_sceneComplexity; // the complexity thingManagerBack was spawned with
     public static Vector4  pref_particleColor = new Vector4(1.0f, 1.0f, 1.0f, 1.0f);
     public static boolean  debugOverdraw = false;
     static float[] _fogColor = {1.0f, 1.0f, 1.0f, 1.0f};
@@ -615,11 +616,13 @@ public class IsolatedRenderer implements SharedPreferences.OnSharedPreferenceCha
     }
 
     public void sceneComplexityFromPrefs(SharedPreferences prefs){
-        int oldVal = pref_sceneComplexity;
+        int oldVal = backComplexity;
         String svalue = prefs.getString("pref_scenecomplexity", "1");
         pref_sceneComplexity = Integer.parseInt(svalue);
+        backComplexity = pref_sceneComplexity;
 
-        // Respawn the background only when the complexity changed
+        // Respawn the background only when the complexity changed for this renderer; the static
+        // value may already have been changed by another renderer.
         if(pref_sceneComplexity != oldVal) SceneSpawner.spawnCombined(thingManagerBack);
     }
 

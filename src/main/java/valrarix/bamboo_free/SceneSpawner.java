@@ -46,8 +46,8 @@ public class SceneSpawner
 		bamboo=new ThingBamboo(119);bamboo.meshName="ab_for2";bamboo.origin.set(-3.040f,0,-0.101f);bamboo.angles.set(0,0,1,0);bamboo.scale.set(1,1,1);thing_manager.add(bamboo);
 		bamboo=new ThingBamboo(119);bamboo.meshName="ab_mid1";bamboo.origin.set(-1.267f,9.690f,-1.567f);bamboo.angles.set(0,0,1,90);bamboo.scale.set(1,1,1.324f);thing_manager.add(bamboo);
 		bamboo=new ThingBamboo(119);bamboo.meshName="ab_mid2";bamboo.origin.set(-4.965f,8.302f,-1.567f);bamboo.angles.set(0,0,1,270);bamboo.scale.set(1,1,1.324f);thing_manager.add(bamboo);
-		// Sorting runs after every add, so the order of the rows above does not decide the final
-		// order. Things added after this call are not re-sorted here.
+		// The sort runs once after all the adds, so the order of the rows above does not decide the
+		// final order. Things added after this call are not re-sorted here.
 		thing_manager.sortByY();
 	}
 	

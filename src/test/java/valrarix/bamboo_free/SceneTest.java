@@ -86,13 +86,14 @@ public class SceneTest
 	}
 
 	@Test
-	public void sceneComplexityPicksTheBackground()
+	public void sceneComplexityPicksTheBackgroundOfEveryRunningScene()
 	{
-		Frames frames = new Frames(context);
+		Frames frames = new Frames(context), preview = new Frames(context);
 		for(int complexity = 0; complexity <= 2; complexity++)
 		{
 			prefs.edit().putString("pref_scenecomplexity", "" + complexity).commit();
 			assertEquals(complexity, atDepth(frames.draw(1), -2.6f, -2.4f).size());
+			assertEquals(complexity, atDepth(preview.draw(1), -2.6f, -2.4f).size());
 		}
 	}
 

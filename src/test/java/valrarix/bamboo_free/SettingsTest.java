@@ -9,7 +9,10 @@ import android.content.SharedPreferences;
 import android.os.Looper;
 import android.preference.ListPreference;
 import android.preference.Preference;
+import android.view.View;
+import android.widget.ListAdapter;
 import android.widget.SeekBar;
+import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -75,6 +78,18 @@ public class SettingsTest
 		dialog.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals("0.000 0.000 0.502 1.000", prefs.getString("pref_fogcolor", null));
+	}
+
+	@Test
+	public void aRecycledRowShowsItsOwnColourPreference()
+	{
+		ListAdapter rows = settings.getListView().getAdapter();
+		View row = null;
+		for(String key : new String[] { "pref_lightcolor", "pref_fogcolor" })
+			for(int i = 0; i < rows.getCount(); i++)
+				if(key.equals(((Preference) rows.getItem(i)).getKey()))
+					row = rows.getView(i, row, settings.getListView());
+		assertEquals(settings.getString(R.string.pref_fogcolor), ((TextView) row.findViewById(R.id.label_main)).getText().toString());
 	}
 
 	@Test
