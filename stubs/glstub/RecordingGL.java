@@ -68,17 +68,4 @@ public class RecordingGL implements InvocationHandler
 			return 0;
 		return null;
 	}
-
-	// the recorded calls of one name
-	public List<Call> calls(String name)
-	{
-		List<Call> found = new ArrayList<Call>();
-		synchronized(calls)
-		{
-			for(Call c : calls)
-				if(c.name.equals(name))
-					found.add(c);
-		}
-		return found;
-	}
 }
