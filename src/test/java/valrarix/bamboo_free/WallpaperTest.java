@@ -50,7 +50,7 @@ public class WallpaperTest
 	{
 		Set<Thread> found = new HashSet<Thread>();
 		for(Thread t : Thread.getAllStackTraces().keySet())
-			if(t.getName().startsWith("GLThread"))
+			if(t.getClass().getName().equals("android.opengl.GLSurfaceView$GLThread"))
 				found.add(t);
 		return found;
 	}
