@@ -8,7 +8,7 @@ public class HowToActivity extends valrarix._engine.HowToActivity
 	public void onCreate(Bundle savedInstanceState) 
 	{		
 		// Set before super.onCreate so both values are in place when the base class runs.
-		FULL_VERSION_PACKAGE = "valrarix.bamboo";
+		FULL_VERSION_PACKAGE = VersionDefinition.FULL_VERSION_PACKAGE;
 		//this is the free version
 		IS_FREE_VERSION = true;
 		

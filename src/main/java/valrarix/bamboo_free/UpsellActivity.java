@@ -11,7 +11,7 @@ public class UpsellActivity extends BaseUpsellActivity {
           
           // Every field is assigned before super.onCreate, so these values are already set when
           // the base class's onCreate runs.
-          FULL_VERSION_PACKAGE = "valrarix.bamboo";
+          FULL_VERSION_PACKAGE = VersionDefinition.FULL_VERSION_PACKAGE;
           
           description = this.getBaseContext().getString(R.string.upsell_text1);
           
