@@ -54,11 +54,11 @@ public class PreferenceColor extends Preference implements OnSharedPreferenceCha
 		LayoutInflater inflater = (LayoutInflater) this.getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		LinearLayout view = (LinearLayout) inflater.inflate(R.layout.preferencecolor_layout, null);
 		
-		TextView temp = (TextView) view.findViewById(R.id.label_main);
+		TextView temp = view.findViewById(R.id.label_main);
 		temp.setText(getTitle());		
-		temp = (TextView) view.findViewById(R.id.label_summary);
+		temp = view.findViewById(R.id.label_summary);
 		temp.setText(getSummary());
-		swatch = (ImageView) view.findViewById(R.id.swatch); //for color swatch
+		swatch = view.findViewById(R.id.swatch); //for color swatch
 		swatch.setColorFilter(color.getWebColor(), PorterDuff.Mode.SRC_ATOP);
 		
 		//check for changes

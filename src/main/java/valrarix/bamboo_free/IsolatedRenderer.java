@@ -161,7 +161,7 @@ public class IsolatedRenderer implements SharedPreferences.OnSharedPreferenceCha
 	// --------------------------------------------------------
 	public void onSurfaceChanged(GL10 gl, int width, int height) {
 		gl.glViewport(0, 0, width, height);
-		screenRatio = (float)width / (float)height;
+		screenRatio = (float)width / height;
 		screenWidth = width;
 		screenHeight = height;
 		IS_LANDSCAPE = (screenRatio > 1.0f);

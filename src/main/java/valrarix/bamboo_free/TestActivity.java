@@ -34,20 +34,20 @@ public class TestActivity extends Activity {
         homeSimListener = new ButtonHomeSimListener();
         
         // each button jumps to a simulated home screen offset
-        Button button1 = (Button)findViewById(R.id.button_1);
+        Button button1 = findViewById(R.id.button_1);
         button1.setOnClickListener(homeSimListener);
-        Button button2 = (Button)findViewById(R.id.button_2);
+        Button button2 = findViewById(R.id.button_2);
         button2.setOnClickListener(homeSimListener);
-        Button button3 = (Button)findViewById(R.id.button_3);
+        Button button3 = findViewById(R.id.button_3);
         button3.setOnClickListener(homeSimListener);
-        Button button4 = (Button)findViewById(R.id.button_4);
+        Button button4 = findViewById(R.id.button_4);
         button4.setOnClickListener(homeSimListener);
-        Button button5 = (Button)findViewById(R.id.button_5);
+        Button button5 = findViewById(R.id.button_5);
         button5.setOnClickListener(homeSimListener);
 
 
         settingsListener = new ButtonSettingsListener();
-        Button buttonSettings = (Button)findViewById(R.id.button_settings);
+        Button buttonSettings = findViewById(R.id.button_settings);
         buttonSettings.setOnClickListener(settingsListener);
         
     }
@@ -61,7 +61,7 @@ public class TestActivity extends Activity {
 		// existing view instead of adding a second one to the layout.
 		if(renderSurfaceView == null)
 		{
-			LinearLayout gamelayout = (LinearLayout)findViewById(R.id.gamesurfaceview);
+			LinearLayout gamelayout = findViewById(R.id.gamesurfaceview);
 			renderSurfaceView = new RenderSurfaceView(this, null);
 			gamelayout.addView(renderSurfaceView);
 		}

@@ -40,39 +40,39 @@ public class WallpaperSettings extends BaseWallpaperSettingsActivity {
 
 		// Each key must exist in R.xml.settings. findPreference returns null otherwise, and
 		// setting the listener then throws.
-		pref  = (Preference) getPreferenceScreen().findPreference("pref_fogcolor");
+		pref  = getPreferenceScreen().findPreference("pref_fogcolor");
 		// Each listener receives the default color string of the preference it is attached to.
 		fogColorListener = new PrefButtonColorListener(res.getString(R.string.DEFAULT_FOG_COLOR)); 
 		pref.setOnPreferenceClickListener(fogColorListener);
 
-		pref  = (Preference) getPreferenceScreen().findPreference("pref_lightcolor"); 
+		pref  = getPreferenceScreen().findPreference("pref_lightcolor"); 
 		lightColorListener = new PrefButtonColorListener(res.getString(R.string.DEFAULT_LIGHT_COLOR));  
 		pref.setOnPreferenceClickListener(lightColorListener);  
 
-		pref  = (Preference) getPreferenceScreen().findPreference("pref_particlecolor"); 
+		pref  = getPreferenceScreen().findPreference("pref_particlecolor"); 
 		particleColorListener = new PrefButtonColorListener(res.getString(R.string.DEFAULT_PARTICLE_COLOR)); 
 		pref.setOnPreferenceClickListener(particleColorListener);
 		
 		// pref_lightcolor1 to 4 pair with DEFAULT_TOD1 to 4 in order. Keep this pairing in step
 		// with the reset listener below.
-		pref  = (Preference) getPreferenceScreen().findPreference("pref_lightcolor1");
+		pref  = getPreferenceScreen().findPreference("pref_lightcolor1");
 		tod1ColorListener = new PrefButtonColorListener(res.getString(R.string.DEFAULT_TOD1_COLOR)); 
 		pref.setOnPreferenceClickListener(tod1ColorListener);               
 		
-		pref  = (Preference) getPreferenceScreen().findPreference("pref_lightcolor2");  
+		pref  = getPreferenceScreen().findPreference("pref_lightcolor2");  
 		tod2ColorListener = new PrefButtonColorListener(res.getString(R.string.DEFAULT_TOD2_COLOR)); 
 		pref.setOnPreferenceClickListener(tod2ColorListener);   
 
-		pref  = (Preference) getPreferenceScreen().findPreference("pref_lightcolor3"); 
+		pref  = getPreferenceScreen().findPreference("pref_lightcolor3"); 
 		tod3ColorListener = new PrefButtonColorListener(res.getString(R.string.DEFAULT_TOD3_COLOR)); 
 		pref.setOnPreferenceClickListener(tod3ColorListener);
 
-		pref  = (Preference) getPreferenceScreen().findPreference("pref_lightcolor4"); 
+		pref  = getPreferenceScreen().findPreference("pref_lightcolor4"); 
 		tod4ColorListener = new PrefButtonColorListener(res.getString(R.string.DEFAULT_TOD4_COLOR));  
 		pref.setOnPreferenceClickListener(tod4ColorListener);
 
 
-		pref  = (Preference) getPreferenceScreen().findPreference("pref_defaultcolors");   
+		pref  = getPreferenceScreen().findPreference("pref_defaultcolors");   
 		defaultColorsListener = new PrefDefaultColorsListener();
 		pref.setOnPreferenceClickListener(defaultColorsListener);
 	}
