@@ -43,10 +43,10 @@ public class BaseWallpaperSettingsActivity extends PreferenceActivity
 
 			View view = getLayoutInflater().inflate(R.layout.color_picker, null);
 			preview = view.findViewById(R.id.preview);
-			hue = (SeekBar) view.findViewById(R.id.hue);
-			saturation = (SeekBar) view.findViewById(R.id.saturation);
-			value = (SeekBar) view.findViewById(R.id.value);
-			alpha = (SeekBar) view.findViewById(R.id.alpha);
+			hue = view.findViewById(R.id.hue);
+			saturation = view.findViewById(R.id.saturation);
+			value = view.findViewById(R.id.value);
+			alpha = view.findViewById(R.id.alpha);
 			hue.setProgress(Math.round(hsv[0]));
 			saturation.setProgress(Math.round(hsv[1] * 100));
 			value.setProgress(Math.round(hsv[2] * 100));
